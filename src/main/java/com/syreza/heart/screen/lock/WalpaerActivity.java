@@ -23,6 +23,7 @@ public class WalpaerActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_walpaer);
+		InitAdmobBanner();
 		// Mode 0 is MODE_PRIVATE. ZipperActivity and ZipperLockActivity read this same file.
 		prefs = getSharedPreferences("SettingPreference", 0);
 		editor = prefs.edit();

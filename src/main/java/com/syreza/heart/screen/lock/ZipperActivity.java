@@ -113,6 +113,8 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 			// Committed first because turnOnOffLockScreen reads this key back to choose between
 			// start and stop.
 			editor.commit();
+			// BootComReceiver reads the same choice from AUTHENTICATION_FILE_NAME.
+			preferences.edit().putBoolean("checkbox", isChecked).commit();
 			if (isChecked) {
 				try {
 					Intent in = new Intent(this, ZipperService.class);

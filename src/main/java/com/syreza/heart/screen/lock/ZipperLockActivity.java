@@ -51,6 +51,9 @@ public class ZipperLockActivity extends Activity {
 		setContentView(R.layout.activity_screenlock);
 	
 		initializeComponents();
+		// An answered call closes the lock; see StateListener.
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		telephonyManager.listen(new StateListener(), PhoneStateListener.LISTEN_CALL_STATE);
 	
 	}
 
