@@ -45,7 +45,7 @@ public class ZipperActivityTest {
 	public void answeredCallClosesTheSettings() {
 		ZipperActivity settings = openSettings();
 		settings.openscreenlock.performClick();
-		TelephonyManager phone = (TelephonyManager) settings.getSystemService(TelephonyManager.class);
+		TelephonyManager phone = settings.getSystemService(TelephonyManager.class);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(settings.isFinishing());
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
