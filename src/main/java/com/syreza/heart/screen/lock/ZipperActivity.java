@@ -35,6 +35,8 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 	Uri screenshotUri;
 
 	int againCheck = 0;
+	// One listener, so checking the box again does not add another; released in onDestroy.
+	StateListener phoneStateListener = new StateListener();
 
 	@SuppressLint("WorldWriteableFiles")
 	@Override
@@ -120,7 +122,6 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 					Intent in = new Intent(this, ZipperService.class);
 					startService(in);
 
-					StateListener phoneStateListener = new StateListener();
 					TelephonyManager telephonyManager = (TelephonyManager) this
 							.getSystemService(TELEPHONY_SERVICE);
 					// An answered or outgoing call closes this screen; see StateListener. Any
@@ -185,6 +186,13 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 		} else {
 			stopService(new Intent(this, ZipperService.class));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener,
+				PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 	@Override

@@ -36,6 +36,8 @@ public class ZipperLockActivity extends Activity {
 	private int mScreenWidth;
 	private int mScreenHeight;
 	private boolean isDownFromStart;
+	// Released in onDestroy, so a closed lock is not kept alive.
+	private StateListener phoneStateListener = new StateListener();
 
 	
 	
@@ -53,7 +55,7 @@ public class ZipperLockActivity extends Activity {
 		initializeComponents();
 		// An answered call closes the lock; see StateListener.
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		telephonyManager.listen(new StateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	
 	}
 
@@ -303,6 +305,13 @@ public class ZipperLockActivity extends Activity {
 		// redrawn at frame 0.
 		initializeComponents();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener,
+				PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 
 	public void setLockScreenHidden() {
