@@ -24,8 +24,8 @@ public class WalpaerActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_walpaer);
 		InitAdmobBanner();
-		// Mode 0 is MODE_PRIVATE. ZipperActivity and ZipperLockActivity read this same file.
-		prefs = getSharedPreferences("SettingPreference", 0);
+		// ZipperActivity and ZipperLockActivity read this same file.
+		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		editor = prefs.edit();
 		Button cat1 =(Button)findViewById(R.id.cat1);
 		 Button  cat2 =(Button)findViewById(R.id.cat2);
