@@ -23,7 +23,7 @@ public class Loading extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 setContentView(R.layout.loading_activity);
-		 scan_an = (ImageView)findViewById(R.id.load_anim); 
+		 scan_an = findViewById(R.id.load_anim); 
 		 scan_an.setBackgroundResource(R.drawable.loading_animation);
 		 
 		  // The cast requires loading_animation to be an animation-list drawable.

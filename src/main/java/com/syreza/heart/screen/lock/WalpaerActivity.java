@@ -27,15 +27,15 @@ public class WalpaerActivity extends Activity implements View.OnClickListener{
 		// ZipperActivity and ZipperLockActivity read this same file.
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		editor = prefs.edit();
-		Button cat1 =(Button)findViewById(R.id.cat1);
-		 Button  cat2 =(Button)findViewById(R.id.cat2);
-		 Button cat3 =(Button)findViewById(R.id.cat3);
-		 Button  cat4 =(Button)findViewById(R.id.cat4);
-		 Button cat5 =(Button)findViewById(R.id.cat5);
-		 Button  cat6 =(Button)findViewById(R.id.cat6);
-		 Button cat7 =(Button)findViewById(R.id.cat7);
-		 Button  cat8 =(Button)findViewById(R.id.cat8);
-		 Button cat9 =(Button)findViewById(R.id.cat9);
+		Button cat1 = findViewById(R.id.cat1);
+		 Button  cat2 = findViewById(R.id.cat2);
+		 Button cat3 = findViewById(R.id.cat3);
+		 Button  cat4 = findViewById(R.id.cat4);
+		 Button cat5 = findViewById(R.id.cat5);
+		 Button  cat6 = findViewById(R.id.cat6);
+		 Button cat7 = findViewById(R.id.cat7);
+		 Button  cat8 = findViewById(R.id.cat8);
+		 Button cat9 = findViewById(R.id.cat9);
 		 Toast.makeText(this,"Tap to select Background", Toast.LENGTH_SHORT).show();
 		 cat1.setOnClickListener(this);
 		 cat2.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class WalpaerActivity extends Activity implements View.OnClickListener{
 	 * Must run after setContentView, since findViewById needs the inflated layout.
 	 */
 	public void InitAdmobBanner() {
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

@@ -50,7 +50,7 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 				Context.MODE_WORLD_WRITEABLE);
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 
-		selectbackground = (RelativeLayout) findViewById(R.id.selectbackground);
+		selectbackground = findViewById(R.id.selectbackground);
 		selectbackground.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -60,7 +60,7 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 
 			}
 		});
-		rate = (RelativeLayout) findViewById(R.id.rate);
+		rate = findViewById(R.id.rate);
 		rate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -80,9 +80,9 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 			}
 		});
 
-		transp = (CheckBox) findViewById(R.id.checkBox2);
+		transp = findViewById(R.id.checkBox2);
 		transp.setOnCheckedChangeListener(this);
-		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
+		openscreenlock = findViewById(R.id.checkBox1);
 		openscreenlock.setOnCheckedChangeListener(this);
 
 		// The listeners are attached before the saved state is restored. Each setChecked that
@@ -244,7 +244,7 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 	}
 
 	public void InitAdmobBanner() {
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

@@ -64,7 +64,7 @@ public class ZipperLockActivity extends Activity {
 	 */
 	public void initializeComponents() {
 
-		 backGround = (ImageView) findViewById(R.id.backimages);
+		 backGround = findViewById(R.id.backimages);
 		prefs = getSharedPreferences("SettingPreference", Context.MODE_PRIVATE);
 		// When "checkbox1" is set, the layout's own background is kept. A "selecttheme" outside 1
 		// to 9 also leaves it unchanged, and a missing value counts as 1.
@@ -94,7 +94,7 @@ public class ZipperLockActivity extends Activity {
 		/*
 		 * the image which is over lay on the screen when device get locked
 		 */
-		zipImageView = (ImageView) findViewById(R.id.zipImageView);
+		zipImageView = findViewById(R.id.zipImageView);
 		
 		
 		// theme keeps its default of 0. IMAGE_UNZIP has one row, so any other value throws
