@@ -10,9 +10,7 @@ public class BootComReceiver extends BroadcastReceiver {
 public void onReceive(Context context, Intent intent)
 {     SharedPreferences preferences = context.getSharedPreferences("AUTHENTICATION_FILE_NAME", Context.MODE_PRIVATE);
 // A missing key counts as enabled, so ZipperService starts unless this file holds false.
-boolean bln=preferences.getBoolean("checkbox",true);
-  
-if(bln)
+if(preferences.getBoolean("checkbox",true))
 {
 
 Intent newintent = new Intent(context,ZipperService.class);

@@ -17,18 +17,18 @@ import com.google.android.gms.ads.InterstitialAd;
  * one has loaded, otherwise it goes straight to ZipperActivity.
  */
 public class Loading extends Activity{
-	 ImageView  scan_an;
+	 ImageView  loadingImage;
 	 InterstitialAd mInterstitialAd;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 setContentView(R.layout.loading_activity);
-		 scan_an = findViewById(R.id.load_anim); 
-		 scan_an.setBackgroundResource(R.drawable.loading_animation);
+		 loadingImage = findViewById(R.id.load_anim); 
+		 loadingImage.setBackgroundResource(R.drawable.loading_animation);
 		 
 		  // The cast requires loading_animation to be an animation-list drawable.
-		  AnimationDrawable s_anim = (AnimationDrawable)scan_an.getBackground();
-		    	s_anim.start();
+		  AnimationDrawable loadingAnimation = (AnimationDrawable)loadingImage.getBackground();
+		    	loadingAnimation.start();
 		    	
 		    	
 		    	

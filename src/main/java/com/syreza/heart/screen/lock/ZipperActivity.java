@@ -31,7 +31,7 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 	CheckBox openscreenlock, transp;
 	RelativeLayout selectbackground;
 	RelativeLayout rate;
-	Boolean mDisplayHelp;
+	Boolean mSavedChecked;
 	Uri screenshotUri;
 
 	int againCheck = 0;
@@ -88,16 +88,16 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 		// The listeners are attached before the saved state is restored. Each setChecked that
 		// changes a box therefore also runs onCheckedChanged, rewriting the value and starting or
 		// stopping ZipperService to match.
-		mDisplayHelp = prefs.getBoolean("checkbox1", false);
-		transp.setChecked(mDisplayHelp);
+		mSavedChecked = prefs.getBoolean("checkbox1", false);
+		transp.setChecked(mSavedChecked);
 
 		if (!prefs.getBoolean("checkbox1", false)) {
 			transp.setChecked(false);
 		} else {
 			transp.setChecked(true);
 		}
-		mDisplayHelp = prefs.getBoolean("checkbox", false);
-		openscreenlock.setChecked(mDisplayHelp);
+		mSavedChecked = prefs.getBoolean("checkbox", false);
+		openscreenlock.setChecked(mSavedChecked);
 
 		if (!prefs.getBoolean("checkbox", false)) {
 			openscreenlock.setChecked(false);
@@ -178,9 +178,7 @@ public class ZipperActivity extends Activity implements CompoundButton.OnChecked
 	 * written before calling this.
 	 */
 	public void turnOnOffLockScreen() {
-		boolean bln = prefs.getBoolean("checkbox", false);
-
-		if (bln) {
+		if (prefs.getBoolean("checkbox", false)) {
 			Intent in = new Intent(this, ZipperService.class);
 			startService(in);
 		} else {

@@ -22,7 +22,7 @@ public class LoadingTest {
 	@Test
 	public void splashAnimatesThenOpensSettingsAfterFiveSeconds() {
 		Loading loading = Robolectric.buildActivity(Loading.class).setup().get();
-		assertTrue(((AnimationDrawable) loading.scan_an.getBackground()).isRunning());
+		assertTrue(((AnimationDrawable) loading.loadingImage.getBackground()).isRunning());
 
 		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 		assertNull(shadowOf(loading).getNextStartedActivity());
